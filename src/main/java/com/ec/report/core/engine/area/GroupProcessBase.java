@@ -63,7 +63,7 @@ public abstract class GroupProcessBase implements GroupProcess {
 		
 		// The item id is the mapped ITEM_ID column value. Without that mapping, it is the key
 		// values in key order joined by "^", for example "A01^CNY". With neither, it stays empty.
-		String itemname = ts.getTableColumnName("ITEM_ID");
+		String itemname = ts.getTableColumnName(TargetSupport.TARGET_COLUMN_ITEM_ID);
 		StringBuffer itemid = new StringBuffer();
 		if (itemname==null) {
 			//求primary key 的格式
